@@ -277,8 +277,7 @@ public class GP2x {
 			SDLKeyboardEvent kbe = (SDLKeyboardEvent) e;
 			int keySym = kbe.getSym(), button = 0;
 			
-			// Keys map to raw button numbers that then go through JoyButtons like joystick
-			// buttons. On Darwin, SDLK_UP gives raw 0, which maps to VK_FA (12). Any other key
+			// Keys map straight to VK codes, whatever the JoyButtons table. Any other key
 			// returns false.
 			SDLKeyValues swigValue = SDLKeyValues.swigToEnum(keySym); 
 	        if (swigValue == SDLKeyValues.SDLK_UP) { button = 0; } 
@@ -299,8 +298,8 @@ public class GP2x {
 	        
         	// A press sets pressed and clears clicked, and a release clears pressed and sets
         	// clicked, so a click is reported only once the button goes up.
-        	if (kbe.getState() == SDLPressedState.PRESSED) { joyButtonPressedStates[JoyButtons[button]] = true; joyButtonClickedStates[JoyButtons[button]] = false; }
-			else { joyButtonPressedStates[JoyButtons[button]] = false; joyButtonClickedStates[JoyButtons[button]] = true; }
+        	if (kbe.getState() == SDLPressedState.PRESSED) { joyButtonPressedStates[button] = true; joyButtonClickedStates[button] = false; }
+			else { joyButtonPressedStates[button] = false; joyButtonClickedStates[button] = true; }
 	        
 			return true;
 		} 

@@ -90,6 +90,17 @@ public class GP2xTest {
 	}
 
 	@Test
+	public void darwinKeysGiveTheirOwnButtonsWhileJoystickButtonsAreMapped() throws Exception
+	{
+		start("Darwin", "key 273 pressed\nbutton 0 pressed\n");
+		assertTrue(gp2x.getJoyButtonChanges());
+		assertTrue(gp2x.isButtonPressed(GP2x.VK_UP));
+		assertFalse(gp2x.isButtonPressed(GP2x.VK_FA));
+		assertTrue(gp2x.getJoyButtonChanges());
+		assertTrue(gp2x.isButtonPressed(GP2x.VK_FA));
+	}
+
+	@Test
 	public void stickPastThresholdPressesDirectionsAndCentreClicksThem() throws Exception
 	{
 		start("Linux", "axis 1 -32001\naxis 0 32001\naxis 1 -32000\naxis 0 0\n");

@@ -31,12 +31,11 @@ public class GP2xTest {
 	private final InputStream stdin = System.in;
 	private GP2x gp2x;
 
-	private GP2x start(String os, String input) throws Exception
+	private void start(String os, String input) throws Exception
 	{
 		System.setProperty("os.name", os);
 		System.setIn(new ByteArrayInputStream(input.getBytes("US-ASCII")));
 		gp2x = new GP2x();
-		return gp2x;
 	}
 
 	@After

@@ -280,20 +280,20 @@ public class GP2x {
 			// Keys map straight to VK codes, whatever the JoyButtons table. Any other key
 			// returns false.
 			SDLKeyValues swigValue = SDLKeyValues.swigToEnum(keySym); 
-	        if (swigValue == SDLKeyValues.SDLK_UP) { button = 0; } 
-	        else if (swigValue == SDLKeyValues.SDLK_DOWN) { button = 4; } 
-	        else if (swigValue == SDLKeyValues.SDLK_LEFT) { button = 2; } 
-	        else if (swigValue == SDLKeyValues.SDLK_RIGHT) { button = 6; } 
-	        else if (swigValue == SDLKeyValues.SDLK_a) { button = 12; } 
-	        else if (swigValue == SDLKeyValues.SDLK_s) { button = 13; }
-	        else if (swigValue == SDLKeyValues.SDLK_x) { button = 14; }
-	        else if (swigValue == SDLKeyValues.SDLK_z) { button = 15; }
-	        else if (swigValue == SDLKeyValues.SDLK_RETURN) { button = 8; } 
-	        else if (swigValue == SDLKeyValues.SDLK_BACKSPACE) { button = 9; }
-	        else if (swigValue == SDLKeyValues.SDLK_q) { button = 10; }
-	        else if (swigValue == SDLKeyValues.SDLK_w) { button = 11; }
-	        else if (swigValue == SDLKeyValues.SDLK_PAGEDOWN) { button = 17; }
-	        else if (swigValue == SDLKeyValues.SDLK_PAGEUP) { button = 16; }
+	        if (swigValue == SDLKeyValues.SDLK_UP) { button = VK_UP; } 
+	        else if (swigValue == SDLKeyValues.SDLK_DOWN) { button = VK_DOWN; } 
+	        else if (swigValue == SDLKeyValues.SDLK_LEFT) { button = VK_LEFT; } 
+	        else if (swigValue == SDLKeyValues.SDLK_RIGHT) { button = VK_RIGHT; } 
+	        else if (swigValue == SDLKeyValues.SDLK_a) { button = VK_FA; } 
+	        else if (swigValue == SDLKeyValues.SDLK_s) { button = VK_FB; }
+	        else if (swigValue == SDLKeyValues.SDLK_x) { button = VK_FX; }
+	        else if (swigValue == SDLKeyValues.SDLK_z) { button = VK_FY; }
+	        else if (swigValue == SDLKeyValues.SDLK_RETURN) { button = VK_START; } 
+	        else if (swigValue == SDLKeyValues.SDLK_BACKSPACE) { button = VK_SELECT; }
+	        else if (swigValue == SDLKeyValues.SDLK_q) { button = VK_FL; }
+	        else if (swigValue == SDLKeyValues.SDLK_w) { button = VK_FR; }
+	        else if (swigValue == SDLKeyValues.SDLK_PAGEDOWN) { button = VK_VOL_DOWN; }
+	        else if (swigValue == SDLKeyValues.SDLK_PAGEUP) { button = VK_VOL_UP; }
 	        else return false;
 	        
         	// A press sets pressed and clears clicked, and a release clears pressed and sets

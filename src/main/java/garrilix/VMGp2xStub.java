@@ -53,9 +53,8 @@ public class VMGp2xStub {
     public static int getBatteryStatus()
     {
         System.out.println("VMGp2xStub: getBatteryStatus: return AC POWER");
-        // 6 equals BATTERY_AC, so callers of the stub always see mains power and never a low
-        // battery.
-        return 6;
+        // Callers of the stub always see mains power and never a low battery.
+        return BATTERY_AC;
     }    
     
     public static void gpioControl(int status) //0 - backlight off, 1 - backlight on, 2 - battery LED on, 3 - battery LED off
